@@ -61,7 +61,7 @@ public class AdvancedMotd extends JavaPlugin implements Listener, PacketListener
 				return;
 			}
 
-			if (version_int_2 < 1) {
+			if (version_int == 2 && version_int_2 < 1) {
 				Bukkit.getConsoleSender().sendMessage(PREFIX + ChatColor.RED + " MineAPI v" + version
 						+ " but you must have MineAPI v2.1.0 or later, AdvancedMotd was disabled!");
 				forceDisable();
