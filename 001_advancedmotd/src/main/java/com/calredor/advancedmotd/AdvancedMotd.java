@@ -51,17 +51,17 @@ public class AdvancedMotd extends JavaPlugin implements Listener, PacketListener
 			final String version = Bukkit.getServer().getPluginManager().getPlugin("MineAPI").getDescription()
 					.getVersion();
 			// Only the characters at index 0 and 2 are read, so "2.1.0" gives 2 and 1.
-			final int version_int = Integer.valueOf(version.substring(0, 1));
-			final int version_int_2 = Integer.valueOf(version.substring(2, 3));
+			final int version_major = Integer.valueOf(version.substring(0, 1));
+			final int version_minor = Integer.valueOf(version.substring(2, 3));
 
-			if (version_int < 2) {
+			if (version_major < 2) {
 				Bukkit.getConsoleSender().sendMessage(PREFIX + ChatColor.RED + " MineAPI v" + version
 						+ " but you must have MineAPI v2.0.0 or later, AdvancedMotd was disabled!");
 				forceDisable();
 				return;
 			}
 
-			if (version_int == 2 && version_int_2 < 1) {
+			if (version_major == 2 && version_minor < 1) {
 				Bukkit.getConsoleSender().sendMessage(PREFIX + ChatColor.RED + " MineAPI v" + version
 						+ " but you must have MineAPI v2.1.0 or later, AdvancedMotd was disabled!");
 				forceDisable();
