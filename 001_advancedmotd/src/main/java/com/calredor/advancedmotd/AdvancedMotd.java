@@ -147,8 +147,7 @@ public class AdvancedMotd extends JavaPlugin implements Listener, PacketListener
 			final String motd_line2 = AdvancedMotdUtils.replaceVariable(config.getMotdLine2(), ip);
 			// Both configured lines are joined with a newline into one chat component.
 			final String motd = motd_line1 + "\n" + motd_line2;
-			final Object nms_Motd = ChatComponentWrapper.makeChatComponentByText(motd);
-			ping.setMotd(nms_Motd);
+			ping.setMotd(ChatComponentWrapper.makeChatComponentByText(motd));
 		}
 
 		if (config.isFakePlayerListEnable()) {
