@@ -34,17 +34,16 @@ public class SetPlayerCountMessageCommand implements SubCommand {
         
 		// args[0] is the subcommand name. The message is every later argument.
 		if (args.length >= 2){
-			String versionName = "";
+			String message = "";
 			for (int i = 1; i < args.length; i++){
 				// {"setplayercountmessage", "Hello", "world"} builds "Hello world ", and the
 				// trailing space is then dropped.
-				versionName += args[i] + " ";
+				message += args[i] + " ";
 			}
-			String versionName2 = versionName.substring(0, versionName.length()-1);
-			if (versionName.substring(versionName.length()-1).equals(" ")){
-				versionName = versionName2;
+			if (message.substring(message.length()-1).equals(" ")){
+				message = message.substring(0, message.length()-1);
 			}
-			AdvancedMotd.config.setPlayerCountMessage(versionName);
+			AdvancedMotd.config.setPlayerCountMessage(message);
 			AdvancedMotd.config.save();
 			AdvancedMotd.config.reload();
 			return true;
